@@ -1,0 +1,5 @@
+package com.dranodex.clsdk.dialog;
+
+public enum DialogStyle {
+    UNDERAGE
+}

@@ -1,0 +1,5 @@
+package com.dranodex.clsdk.privacy;
+
+public interface PrivacyListener {
+    void onPrivacyAgreed();
+}
