@@ -10,7 +10,7 @@ import java.util.*;
 public class GMMediationAdSdk {
     private static final Set<GMSettingConfigCallback> sConfigCallbacks = new LinkedHashSet<>();
     private static boolean sConfigLoaded;
-    /** The install offer for the app of the last clicked ad, downloaded and not yet offered. */
+    /** Set when an ad is clicked: its app counts as downloaded. */
     public static AlertDialog.Builder sInstallOffer;
 
     public static void initialize(Context context, GMAdConfig config) {
