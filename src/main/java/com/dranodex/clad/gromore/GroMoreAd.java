@@ -103,14 +103,14 @@ public class GroMoreAd extends CLAdAdapter {
     @Override
     public boolean isSupportMethod(String method) {
         // Exact, case-sensitive match against supportMethodArr; a null method returns false.
-        boolean hasExit = false;
+        boolean isSupport = false;
         for (String methodStr : supportMethodArr) {
             if (methodStr.equals(method)) {
-                hasExit = true;
+                isSupport = true;
                 break;
             }
         }
-        return hasExit;
+        return isSupport;
     }
 
     @Override
