@@ -330,8 +330,7 @@ public class GroMoreAd extends CLAdAdapter {
     private String getUnitId(Advertise advertise) {
         String adSpaceId = advertise.getAdSpaceId();
         // gromore需要的unitId
-        String unitId = (String) PluginHandler.getInstance().getParams().get(adSpaceId);
-        return unitId;
+        return (String) PluginHandler.getInstance().getParams().get(adSpaceId);
     }
 
     @Override
